@@ -1,9 +1,9 @@
 package music
 
 import android.util.Log
-import i3.a_2
-import i3.h_2
-import i3.p_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 object AudioDownloader {
@@ -19,10 +19,10 @@ object AudioDownloader {
         }
         // Only reached when no file exists at the target path, so a finished download is reused by
         // every later call for the same url.
-        p_2.c().b(url)
-          .f(false)
-          .p(path)
-          .d(DownloadListener(onProgress, url, onComplete, path))
+        FileDownloader.getImpl().create(url)
+          .setForceReDownload(false)
+          .setPath(path)
+          .setListener(DownloadListener(onProgress, url, onComplete, path))
           .start()
     }
 
@@ -34,31 +34,31 @@ object AudioDownloader {
         private val url: String,
         private val onComplete: (String, String) -> Unit,
         private val path: String
-    ) : h_2() {
-        override fun f(task: a_2, soFar: Int, total: Int) {
+    ) : FileDownloadListener() {
+        override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {
         }
 
-        override fun g(task: a_2, soFar: Int, total: Int) {
+        override fun paused(task: BaseDownloadTask, soFar: Int, total: Int) {
         }
 
-        override fun h(task: a_2, soFar: Int, total: Int) {
+        override fun progress(task: BaseDownloadTask, soFar: Int, total: Int) {
             Log.i("cccccccccccc", "progress")
             onProgress.invoke(soFar, total, url)
         }
 
-        override fun b(task: a_2) {
+        override fun completed(task: BaseDownloadTask) {
             Log.i("cccccccccccc", "completed")
             onComplete.invoke(url, path)
         }
 
-        override fun k(task: a_2) {
+        override fun warn(task: BaseDownloadTask) {
         }
 
         /**
          * A failed download only logs; onComplete is never called, so a caller waiting on it gets
          * no signal.
          */
-        override fun d(task: a_2, error: Throwable) {
+        override fun error(task: BaseDownloadTask, error: Throwable) {
             Log.i("cccccccccccc", "error==$error")
         }
     }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import model.MusicItem
+import util.KeyValueStore
 
 object MusicPlayer {
 
@@ -37,7 +38,7 @@ object MusicPlayer {
      * from preparing playback.
      */
     fun clearCurrentMusic() {
-        SettingsStore.instance().run {
+        KeyValueStore.getInstance().run {
             putInt("currentMusicCategoryKey", -1)
             putInt("currentMusicIndexKey", -1)
         }
@@ -45,8 +46,8 @@ object MusicPlayer {
 
     val currentItem: MusicItem?
         get() {
-            val category = SettingsStore.instance().getInt("currentMusicCategoryKey", -1)
-            val index = SettingsStore.instance().getInt("currentMusicIndexKey", -1)
+            val category = KeyValueStore.getInstance().getInt("currentMusicCategoryKey", -1)
+            val index = KeyValueStore.getInstance().getInt("currentMusicIndexKey", -1)
             if (category != -1 && index != -1) {
                 // Throws if the stored index is beyond the current size of that category's list.
                 return MusicItem.listByCategory(category)[index]
@@ -56,7 +57,7 @@ object MusicPlayer {
 
     fun play(item: MusicItem) {
         for (listener in listeners) {
-            listener.onItemChanged(item)
+            listener.showPlayingMusic(item)
         }
         // Removing before posting keeps exactly one progress task queued however often play is
         // called.
@@ -93,7 +94,7 @@ object MusicPlayer {
             val currentPosition = this.player.currentPosition
             Log.i("ccccccccc", "duration===$duration")
             for (listener in this.listeners) {
-                listener.onProgress(
+                listener.updateProgress(
                     if (duration > 0) duration else 0,
                     if (currentPosition > 0) currentPosition else 0
                 )
@@ -109,9 +110,9 @@ object MusicPlayer {
 
     private fun onCompletion(mediaPlayer: MediaPlayer) {
         Log.i("ccccccccccc", "setOnCompletionListener")
-        val isCircle = SettingsStore.instance().getBoolean("isCircle", false)
-        val currentMusicCategoryKey = SettingsStore.instance().getInt("currentMusicCategoryKey", 0)
-        val currentMusicIndexKey = SettingsStore.instance().getInt("currentMusicIndexKey", 0)
+        val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
+        val currentMusicCategoryKey = KeyValueStore.getInstance().getInt("currentMusicCategoryKey", 0)
+        val currentMusicIndexKey = KeyValueStore.getInstance().getInt("currentMusicIndexKey", 0)
         Log.i(
             "ccccccccccc",
             "setOnCompletionListener=isCircle=" + isCircle + "==isLoop==" + mediaPlayer.isLooping
@@ -135,7 +136,7 @@ object MusicPlayer {
     }
 
     private fun playNext() {
-        val prefs = SettingsStore.instance()
+        val prefs = KeyValueStore.getInstance()
         val category = prefs.getInt("currentMusicCategoryKey", 0)
         val position = prefs.getInt("currentMusicIndexKey", 0)
         val items = MusicItem.listByCategory(category)
@@ -145,7 +146,7 @@ object MusicPlayer {
         Log.i("ccccccccccc", "playNextMusic==nextIndex=$nextPosition")
         // The index is stored after play has started the download, so the completion callback may
         // read the previous index if it fires first, as it does for a file already on disk.
-        SettingsStore.instance().putInt("currentMusicIndexKey", nextPosition)
+        KeyValueStore.getInstance().putInt("currentMusicIndexKey", nextPosition)
     }
 
     private fun onPrepared(mediaPlayer: MediaPlayer) {
@@ -167,7 +168,7 @@ object MusicPlayer {
                     // Integer percent of bytes fetched, e.g. 250 of 1000 gives 25; a total of zero
                     // or less gives a float of infinity or NaN, which toInt turns into a
                     // meaningless value.
-                    listener.onPercent(((soFar * 1.0f / total) * 100).toInt())
+                    listener.setLoadingProgress(((soFar * 1.0f / total) * 100).toInt())
                 }
             }
         }

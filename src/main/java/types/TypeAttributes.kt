@@ -1,6 +1,6 @@
 package types
 
-import f7.o1_2
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 class TypeAttributes(
     private val isStarProjection: Boolean = true,
@@ -20,13 +20,13 @@ class TypeAttributes(
      * In a recursive position with definitelyNotNull set, this instance is kept unchanged;
      * otherwise the variance picks the nested attributes.
      */
-    fun projectedType(effectiveVariance: o1_2, isRecursive: Boolean): TypeAttributes {
+    fun projectedType(effectiveVariance: Variance, isRecursive: Boolean): TypeAttributes {
         if (isRecursive && definitelyNotNull) return this
         return when (effectiveVariance) {
             // IN_VARIANCE maps to inArgument and INVARIANT to outArgument; any other variance uses
             // argument.
-            o1_2.IN_VARIANCE -> inArgument
-            o1_2.INVARIANT -> outArgument
+            Variance.IN_VARIANCE -> inArgument
+            Variance.INVARIANT -> outArgument
             else -> argument
         } ?: this
     }

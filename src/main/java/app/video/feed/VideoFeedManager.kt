@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import model.VideoMeta
 import model.VideoRecord
-import text.CsvBuilder
 import util.KeyValueStore
 import util.Logger
 import util.Md5Util
@@ -123,7 +122,7 @@ object VideoFeedManager {
         for (item in likedVideos) {
             liked.append(item.videoId).append(",")
         }
-        val saved = CsvBuilder()
+        val saved = StringBuilder()
         for (item in collectedVideos) {
             saved.append(item.videoId)
             saved.append(",")

@@ -14,7 +14,7 @@ import model.MusicItem
 import music.DurationFormatter
 import music.MusicPlayer
 import music.PlaybackListener
-import music.SettingsStore
+import util.KeyValueStore
 
 /**
  * Screen for one category's track list plus a bottom bar of playback controls; it registers as a
@@ -32,11 +32,11 @@ class MusicListActivity : AppCompatActivity(), PlaybackListener {
         findViewById<AppCompatImageView>(R.id.category_icon).setImageResource(category.icon)
         findViewById<AppCompatTextView>(R.id.category_title).setText(category.title)
         findViewById<AppCompatTextView>(R.id.category_des).setText(category.description)
-        val data = MusicItem.listFor(index)
+        val data = MusicItem.listByCategory(index)
         findViewById<RecyclerView>(R.id.music_list).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.music_list).adapter = MusicListAdapter(data) { item, i ->
-            SettingsStore.getInstance().putInt("currentMusicCategoryKey", index)
-            SettingsStore.getInstance().putInt("currentMusicIndexKey", i)
+            KeyValueStore.getInstance().putInt("currentMusicCategoryKey", index)
+            KeyValueStore.getInstance().putInt("currentMusicIndexKey", i)
             MusicPlayer.play(item)
             // Refreshed right away so the bottom bar shows the new item without waiting for a
             // listener callback.
@@ -64,19 +64,19 @@ class MusicListActivity : AppCompatActivity(), PlaybackListener {
     }
 
     private fun onCircleClick(view: View) {
-        // The loop flag lives in SettingsStore, not in this screen, so the fragment reads the same
+        // The loop flag lives in KeyValueStore, not in this screen, so the fragment reads the same
         // value.
-        val isCircle = SettingsStore.getInstance().getBoolean("isCircle", false)
-        SettingsStore.getInstance().putBoolean("isCircle", !isCircle)
+        val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
+        KeyValueStore.getInstance().putBoolean("isCircle", !isCircle)
         updateControls()
     }
 
     private fun updateControls() {
         // With no current item, neither the bar nor the play and loop icons are updated.
-        val item = MusicPlayer.getCurrentItem() ?: return
+        val item = MusicPlayer.currentItem ?: return
         showPlayingMusic(item)
-        findViewById<AppCompatImageView>(R.id.icon_play).setImageResource(if (MusicPlayer.isPlaying()) R.drawable.icon_pause else R.drawable.icon_play)
-        val isCircle = SettingsStore.getInstance().getBoolean("isCircle", false)
+        findViewById<AppCompatImageView>(R.id.icon_play).setImageResource(if (MusicPlayer.isPlaying) R.drawable.icon_pause else R.drawable.icon_play)
+        val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
         findViewById<AppCompatImageView>(R.id.icon_circle).setImageResource(if (isCircle) R.drawable.icon_circle_selected else R.drawable.icon_circle_unselected)
     }
 

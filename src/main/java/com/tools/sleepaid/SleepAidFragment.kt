@@ -14,7 +14,7 @@ import model.MusicItem
 import music.DurationFormatter
 import music.MusicPlayer
 import music.PlaybackListener
-import music.SettingsStore
+import util.KeyValueStore
 
 /**
  * Home tab with four category entries and a shared playback bar; each entry opens
@@ -76,7 +76,7 @@ class SleepAidFragment : Fragment(), PlaybackListener {
     }
 
     private fun onEasyListeningClick(view: View) {
-        // Indices 0 to 3 must match what MusicCategory.find and MusicItem.listFor expect.
+        // Indices 0 to 3 must match what MusicCategory.find and MusicItem.listByCategory expect.
         openMusicList(0)
     }
 
@@ -98,8 +98,8 @@ class SleepAidFragment : Fragment(), PlaybackListener {
     }
 
     private fun onCircleClick(view: View) {
-        val isCircle = SettingsStore.getInstance().getBoolean("isCircle", false)
-        SettingsStore.getInstance().putBoolean("isCircle", !isCircle)
+        val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
+        KeyValueStore.getInstance().putBoolean("isCircle", !isCircle)
         updateControls()
     }
 
@@ -113,8 +113,8 @@ class SleepAidFragment : Fragment(), PlaybackListener {
 
     private fun updateControls() {
         // Unlike the activity, this runs even when nothing has played and shows the play icon.
-        requireView().findViewById<ImageView>(R.id.icon_play).setImageResource(if (MusicPlayer.isPlaying()) R.drawable.icon_pause else R.drawable.icon_play)
-        val isCircle = SettingsStore.getInstance().getBoolean("isCircle", false)
+        requireView().findViewById<ImageView>(R.id.icon_play).setImageResource(if (MusicPlayer.isPlaying) R.drawable.icon_pause else R.drawable.icon_play)
+        val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
         requireView().findViewById<ImageView>(R.id.icon_circle).setImageResource(if (isCircle) R.drawable.icon_circle_selected else R.drawable.icon_circle_unselected)
     }
 }

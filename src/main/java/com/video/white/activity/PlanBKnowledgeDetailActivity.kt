@@ -37,8 +37,8 @@ class PlanBKnowledgeDetailActivity : AbstractBaseActivity<ActivityKnowledgeDetai
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = PlanBQuestionListAdapter()
         binding.recyclerView.adapter = adapter
-        // The adapter is attached before data is set, so the list fills as soon as setData runs.
-        adapter.setData(item.questions())
+        // The adapter is attached before data is set, so the list fills as soon as updateData runs.
+        adapter.updateData(item.questions())
         binding.btnBack.setOnClickListener { finish() }
     }
 

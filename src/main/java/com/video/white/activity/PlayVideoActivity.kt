@@ -8,7 +8,7 @@ import com.utils.library.ui.AbstractBaseActivity
 import com.video.white.R
 import com.video.white.databinding.AcPlayVideoBinding
 import app.video.feed.VideoFeedManager
-import logging.Logger
+import util.Logger
 import eventhandler.VideoEventHandler
 import datasource.VideoDataSource
 
@@ -41,8 +41,8 @@ class PlayVideoActivity : AbstractBaseActivity<AcPlayVideoBinding, ViewModel>() 
         } else {
             VideoFeedManager.getFirstBatchMeta()
         }[index]
-        Logger.d("videoUrl===${item.url}")
-        binding.videoView.setDataSource(VideoDataSource(item.url))
+        Logger.d("videoUrl===${item.videoUrl}")
+        binding.videoView.setDataSource(VideoDataSource(item.videoUrl))
         binding.videoView.setEventHandler(VideoEventHandler())
         // Player event codes: -99015 hides the loading progress, -99016 restarts playback from
         // position 0, so the video loops.

@@ -6,7 +6,7 @@ import com.video.white.R
 import com.video.white.fragment.PlanBHomeFragment
 import com.video.white.fragment.PlanBMeFragment
 import com.video.white.fragment.PlanBVideoHomeFragment
-import tabs.TabItem
+import model.TabItem
 
 /**
  * Order matters: list position is the pager page and tab position, and the first entry is the tab

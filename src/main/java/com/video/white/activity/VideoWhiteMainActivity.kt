@@ -16,7 +16,7 @@ import com.video.white.adapter.PlanBMainPagerAdapter
 import com.video.white.databinding.ActivityPlanBMainBinding
 import com.video.white.model.viewmodel.PlanBMainActViewModel
 import app.video.feed.VideoFeedManager
-import tabs.TabItem
+import model.TabItem
 
 class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, PlanBMainActViewModel>() {
     /**

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.video.white.R
 import com.video.white.activity.PlayVideoActivity
 import com.video.white.databinding.PlanbCategoryItemBinding
-import j4.VideoMeta
+import model.VideoMeta
 
 /**
- * type is not used when binding; it is only forwarded to PlayVideoActivity.start together with the
+ * type is not used when binding; it is only forwarded to PlayVideoActivity.launch together with the
  * tapped position.
  */
 class CategoryAdapter(
@@ -26,7 +26,7 @@ class CategoryAdapter(
         entity: VideoMeta,
         view: View
     ) {
-        PlayVideoActivity.start(
+        PlayVideoActivity.launch(
             binding.root.context,
             adapter.type,
             position,
@@ -42,7 +42,7 @@ class CategoryAdapter(
         val index = position % (entities.size)
         val entity = entities[index!!]
         Glide.with(binding.root).load(entity.coverUrl)
-            .S(R.mipmap.ic_launcher).into(binding.videoCover)
+            .placeholder(R.mipmap.ic_launcher).into(binding.videoCover)
         binding.tvCollectNum.text = entity.collectNum.toString()
         binding.tvLikeNum.text = entity.likeNum.toString()
         // The listener captures this bind's position and entity, and each bind replaces it, so a

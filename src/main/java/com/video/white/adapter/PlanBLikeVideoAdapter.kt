@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.utils.library.ui.adapter.BindingViewHolder
 import com.video.white.databinding.PlanBLikeVideoItemLayoutBinding
-import j4.VideoRecord
-import s2.PlayerEventHandler
-import u2.VideoDataSource
+import model.VideoRecord
+import datasource.VideoDataSource
+import eventhandler.VideoEventHandler
 
 /**
  * Endless feed: reports Int.MAX_VALUE rows and maps each position onto videoList by modulo.
@@ -41,7 +40,7 @@ class PlanBLikeVideoAdapter : RecyclerView.Adapter<BindingViewHolder<PlanBLikeVi
         holder.binding.videoView.setDataSource(VideoDataSource(item.videoUrl))
         // A new handler and listener are set on every bind, and the listener acts on this holder's
         // views.
-        holder.binding.videoView.setEventHandler(PlayerEventHandler())
+        holder.binding.videoView.setEventHandler(VideoEventHandler())
         holder.binding.videoView.setOnPlayerEventListener { code, bundle -> handlePlayerEvent(holder, code, bundle) }
     }
 

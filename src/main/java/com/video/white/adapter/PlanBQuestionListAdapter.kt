@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.white.databinding.PlanbKnowledgeItemBinding
-import j4.KnowledgeItem
+import model.KnowledgeItem
 
 class PlanBQuestionListAdapter : RecyclerView.Adapter<PlanbKnowledgeListHolder>() {
     /**

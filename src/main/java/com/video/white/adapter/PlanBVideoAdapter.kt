@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.library.ext.hide
-import com.utils.library.ui.adapter.BindingViewHolder
 import com.video.white.R
 import com.video.white.databinding.PlanBVideoItemLayoutBinding
-import j4.VideoRecord
+import model.VideoRecord
 import app.video.feed.VideoFeedManager
-import s2.PlayerEventHandler
-import u2.VideoDataSource
+import datasource.VideoDataSource
+import eventhandler.VideoEventHandler
 
 /**
  * Endless feed with optional like and collect buttons. The flags are fixed per adapter and decide,
@@ -73,7 +72,7 @@ class PlanBVideoAdapter(private val isShowLike:Boolean=false, private val isShow
         // videos, position 9 shows videoList[1].
         val item = videoList[position % videoList.size]
         holder.binding.videoView.setDataSource(VideoDataSource(item.videoUrl))
-        holder.binding.videoView.setEventHandler(PlayerEventHandler())
+        holder.binding.videoView.setEventHandler(VideoEventHandler())
         holder.binding.videoView.setOnPlayerEventListener { code, bundle ->
             handlePlayerEvent(
                 holder,

@@ -21,9 +21,7 @@ import com.video.white.adapter.PlanBVideoAdapter
 import com.video.white.databinding.FragmentSameCityPlanBBinding
 import j2.d_2
 import j2.t_2
-import j4.VideoRecord
-import o4.a0_2
-import z4.a_2
+import model.VideoRecord
 
 /**
  * The page shows location-gated content. Videos load only after both location permissions are
@@ -46,7 +44,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
     companion object {
         private fun loadVideos(fragment: PlanBSameCityFragment) {
             //已经授权定位
-            show(fragment.binding.videoRecyclerview)
+            fragment.binding.videoRecyclerview.show()
             fragment.videos.addAll(VideoFeedManager.buildThirdBatch())
             fragment.binding.videoRecyclerview.adapter?.notifyDataSetChanged()
         }
@@ -131,7 +129,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
         // 绑定adapter
         binding.videoRecyclerview.adapter = videoAdapter
         // 初始化数据
-        videoAdapter.setVideos(videos)
+        videoAdapter.videoList = videos
 
         // 创建pagersnaphelper
         val pagerSnapHelper = PagerSnapHelper()
@@ -209,7 +207,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
     /**
      * 定位权限
      */
-    fun requestLocationPermission(onSuccess: a_2<a0_2>) {
+    fun requestLocationPermission(onSuccess: () -> Unit) {
         val fineLocationPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         val coarseLocationPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
         if (fineLocationPermission == PackageManager.PERMISSION_GRANTED && coarseLocationPermission == PackageManager.PERMISSION_GRANTED){
@@ -224,7 +222,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
     }
 
     class LocationPermissionCallback(
-        private val onSuccess: a_2<a0_2>,
+        private val onSuccess: () -> Unit,
         private val fragment: PlanBSameCityFragment
     ) : d_2{
         override fun onGranted(permissions: MutableList<String>, isAll: Boolean) {

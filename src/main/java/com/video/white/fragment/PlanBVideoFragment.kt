@@ -17,8 +17,8 @@ import com.video.white.R
 import com.video.white.adapter.PlanBLikeVideoAdapter
 import com.video.white.databinding.FragmentVideoPlanBBinding
 import com.video.white.model.viewmodel.PlanBHomeFragmentViewModel
-import j4.VideoRecord
-import p2.Logger
+import model.VideoRecord
+import util.Logger
 
 class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanBHomeFragmentViewModel>(),
     VideoListListener {
@@ -35,7 +35,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
         return PlanBHomeFragmentViewModel::class.java
     }
 
-    override fun onVideoListChanged(datas: List<VideoRecord>) {
+    override fun onListChanged(datas: List<VideoRecord>) {
         // The datas argument is ignored. The list is refilled from getCollectedSamples, replacing
         // its previous contents.
         videos.clear();videos.addAll(VideoFeedManager.getCollectedSamples())
@@ -109,11 +109,11 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
     private fun updateEmptyView() {
         Logger.d("getLikeVideos==="+VideoFeedManager.getCollectedSamples())
         if (videos.isEmpty()) {
-            hide(binding.videoRecyclerview)
-            show(binding.llNoData)
+            binding.videoRecyclerview.hide()
+            binding.llNoData.show()
         } else {
-            hide(binding.llNoData)
-            show(binding.videoRecyclerview)
+            binding.llNoData.hide()
+            binding.videoRecyclerview.show()
         }
     }
 
@@ -130,7 +130,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
         // 绑定adapter
         binding.videoRecyclerview.adapter = videoAdapter
         // 初始化数据
-        videoAdapter.setVideos(videos)
+        videoAdapter.videoList = videos
 
         // 创建pagersnaphelper
         val pagerSnapHelper = PagerSnapHelper()

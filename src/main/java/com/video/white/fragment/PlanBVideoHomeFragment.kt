@@ -23,7 +23,7 @@ import com.video.white.R
 import com.video.white.adapter.PlanBMainPagerAdapter
 import com.video.white.databinding.FragmentVideoHomeBinding
 import model.TabItem
-import logging.Logger
+import util.Logger
 import java.util.Locale
 
 /**

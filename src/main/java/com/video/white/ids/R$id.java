@@ -1,4 +1,4 @@
-package com.video.white;
+package com.video.white.ids;
 
 /**
  * Each constant is an Android view or tag id in the package/type/entry form. For example,

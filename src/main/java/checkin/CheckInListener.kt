@@ -1,0 +1,6 @@
+package checkin
+
+interface CheckInListener {
+    /** Called after any slot was clocked in. */
+    fun onCheckInUpdated()
+}

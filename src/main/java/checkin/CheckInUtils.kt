@@ -1,0 +1,8 @@
+package checkin
+
+import n4.DateHelper
+
+object CheckInUtils {
+    /** A slot is done for today when its last clock-in date is today's. */
+    fun isDone(checked: String): Boolean = checked == DateHelper.currentDate()
+}

@@ -1,0 +1,6 @@
+package x2
+
+object GlobalFlags {
+    /** Set once the collected-videos page has built its view. */
+    var videoPageCreated = false
+}
