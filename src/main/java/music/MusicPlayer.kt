@@ -142,11 +142,11 @@ object MusicPlayer {
         val items = MusicItem.listByCategory(category)
         // Wraps from the last index back to 0, so a category plays as an endless cycle.
         val nextPosition = if (position == items.size - 1) 0 else position + 1
+        // The index is stored before play starts the download, so the completion callback, which
+        // fires at once for a file already on disk, finds the next item current.
+        KeyValueStore.getInstance().putInt("currentMusicIndexKey", nextPosition)
         play(items.get(nextPosition))
         Log.i("ccccccccccc", "playNextMusic==nextIndex=$nextPosition")
-        // The index is stored after play has started the download, so the completion callback may
-        // read the previous index if it fires first, as it does for a file already on disk.
-        KeyValueStore.getInstance().putInt("currentMusicIndexKey", nextPosition)
     }
 
     private fun onPrepared(mediaPlayer: MediaPlayer) {
