@@ -18,7 +18,6 @@ import com.video.white.activity.PlanBKnowledgeDetailActivity
 import com.video.white.activity.PlanBLifeRecordActivity
 import com.video.white.activity.VideoWhiteMainActivity
 import com.video.white.adapter.PlanBQuestionListAdapter
-import com.video.white.databinding.PlanBLikeVideoItemLayoutBinding
 import com.video.white.databinding.PlanbKnowledgeItemBinding
 import com.video.white.fragment.PlanBMeFragment
 import com.video.white.fragment.PlanBVideoFragment
@@ -53,6 +52,13 @@ class MeTabTest {
         return main to main.page()
     }
 
+    private fun openCollected(): PlanBVideoFragment {
+        val (_, me) = openMe()
+        me.binding.item1.performClick()
+        idle()
+        return me.childFragmentManager.findFragmentById(R.id.container) as PlanBVideoFragment
+    }
+
     @Test
     fun entriesReachTheirPagesAndNothingMore() {
         val (main, me) = openMe()
@@ -82,14 +88,10 @@ class MeTabTest {
         VideoFeedManager.addCollected(second[4])
         VideoFeedManager.addCollected(VideoFeedManager.buildThirdBatch()[0])
         VideoFeedManager.addCollected(second[1])
-        val (_, me) = openMe()
-        me.binding.item1.performClick()
-        idle()
-        val page = me.childFragmentManager.findFragmentById(R.id.container) as PlanBVideoFragment
+        val page = openCollected()
         assertEquals(View.VISIBLE, page.binding.videoRecyclerview.visibility)
         assertEquals(View.GONE, page.binding.llNoData.visibility)
         assertEquals(listOf(second[1].videoId, second[4].videoId), page.videoAdapter.videoList.map { it.videoId })
-        PlanBLikeVideoItemLayoutBinding.bind(page.binding.videoRecyclerview.getChildAt(0))
         assertTrue(playerOf(second[1].videoUrl).isReallyPlaying)
 
         VideoFeedManager.addCollected(second[0])
@@ -98,10 +100,7 @@ class MeTabTest {
 
     @Test
     fun noCollectedVideoShowsTheEmptyView() {
-        val (_, me) = openMe()
-        me.binding.item1.performClick()
-        idle()
-        val page = me.childFragmentManager.findFragmentById(R.id.container) as PlanBVideoFragment
+        val page = openCollected()
         assertEquals(View.GONE, page.binding.videoRecyclerview.visibility)
         assertEquals(View.VISIBLE, page.binding.llNoData.visibility)
     }

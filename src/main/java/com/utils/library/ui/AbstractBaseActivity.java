@@ -21,7 +21,6 @@ import java.lang.reflect.Modifier;
 public abstract class AbstractBaseActivity<VB extends ViewBinding, VM extends ViewModel>
     extends AppCompatActivity {
   private VB binding;
-  protected VM viewModel;
 
   protected abstract VB setBindinglayout();
 
@@ -37,7 +36,7 @@ public abstract class AbstractBaseActivity<VB extends ViewBinding, VM extends Vi
     // Screens without state of their own name the abstract ViewModel class, which has no instance.
     Class<VM> viewModelClass = getViewModel();
     if (!Modifier.isAbstract(viewModelClass.getModifiers())) {
-      viewModel = new ViewModelProvider(this).get(viewModelClass);
+      new ViewModelProvider(this).get(viewModelClass);
     }
     onCreated(savedInstanceState);
   }

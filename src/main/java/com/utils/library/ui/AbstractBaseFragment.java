@@ -21,7 +21,6 @@ import java.lang.reflect.Modifier;
 public abstract class AbstractBaseFragment<VB extends ViewBinding, VM extends ViewModel>
     extends Fragment {
   private VB binding;
-  protected VM viewModel;
 
   protected abstract VB getBinding(LayoutInflater inflater, @Nullable ViewGroup container);
 
@@ -43,7 +42,7 @@ public abstract class AbstractBaseFragment<VB extends ViewBinding, VM extends Vi
     // Pages without state of their own name the abstract ViewModel class, which has no instance.
     Class<VM> viewModelClass = getViewModel();
     if (!Modifier.isAbstract(viewModelClass.getModifiers())) {
-      viewModel = new ViewModelProvider(this).get(viewModelClass);
+      new ViewModelProvider(this).get(viewModelClass);
     }
     onFragmentViewCreated(view, savedInstanceState);
   }
