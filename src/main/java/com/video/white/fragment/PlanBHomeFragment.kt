@@ -23,7 +23,6 @@ class PlanBHomeFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding, Vie
     private var isShowLike = false
     private var isShowCollect = false
     private var type = 0
-    private var resumed = false
 
     fun configure(isShowLike: Boolean, isShowCollect: Boolean, type: Int) {
         this.isShowLike = isShowLike
@@ -45,7 +44,7 @@ class PlanBHomeFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding, Vie
         PagerSnapHelper().attachToRecyclerView(binding.videoRecyclerview)
         binding.videoRecyclerview.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                if (resumed) view.findViewById<BaseVideoView>(R.id.videoView).start()
+                if (isResumed) view.findViewById<BaseVideoView>(R.id.videoView).start()
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
@@ -56,13 +55,11 @@ class PlanBHomeFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding, Vie
 
     override fun onResume() {
         super.onResume()
-        resumed = true
         currentVideoView()?.start()
     }
 
     override fun onPause() {
         super.onPause()
-        resumed = false
         currentVideoView()?.pause()
     }
 
