@@ -84,14 +84,19 @@ object VideoFeedManager {
         likeListener = null
     }
 
+    fun clearCollectListener() {
+        collectListener = null
+    }
+
     /**
-     * Rebuilds both lists from the comma-joined strings that persist writes. When a stored string
-     * is empty, that list is left as it is in memory instead of being cleared.
+     * Rebuilds both lists from the comma-joined strings that persist writes, skipping the empty
+     * piece after the trailing comma. When a stored string is empty, that list is left as it is in
+     * memory instead of being cleared.
      */
     fun loadFromStore() {
         val liked = KeyValueStore.getInstance().getString("LIKE_VIDEO_KEY", "")
         if (liked.length > 0) {
-            val likedArr = liked.split(",")
+            val likedArr = liked.split(",").filter { it.isNotEmpty() }
             // The clear happens only after a non-empty value is found. Calling this again replaces
             // the list rather than appending to it.
             likedVideos.clear()
@@ -103,7 +108,7 @@ object VideoFeedManager {
         }
         val saved = KeyValueStore.getInstance().getString("COLLECT_VIDEO_KEY", "")
         if (saved.length > 0) {
-            val arr = saved.split(",")
+            val arr = saved.split(",").filter { it.isNotEmpty() }
             collectedVideos.clear()
             for (v in arr) {
                 var item = VideoRecord()
@@ -541,7 +546,7 @@ object VideoFeedManager {
             "http://cdn.clipstore.example/media/video/20220608-3xzdec7d7f6tagi.mp4",
             "http://cdn.clipstore.example/media/video/20220608-3xhwvmj9aytpcwe.mp4",
             "http://cdn.clipstore.example/media/video/20220623-3x23vmaty4ie2hk.mp4",
-            "http://cdn.clipstore.example/edia/video/20220623-3xeersi45ptwk9g.mp4"
+            "http://cdn.clipstore.example/media/video/20220623-3xeersi45ptwk9g.mp4"
         )
         return values.map { url ->
             val item = VideoRecord()

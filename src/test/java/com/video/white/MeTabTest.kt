@@ -96,6 +96,11 @@ class MeTabTest {
 
         VideoFeedManager.addCollected(second[0])
         assertEquals(listOf(second[0], second[1], second[4]).map { it.videoId }, page.videoAdapter.videoList.map { it.videoId })
+
+        (page.requireParentFragment() as PlanBMeFragment).binding.item2.performClick()
+        idle()
+        VideoFeedManager.addCollected(second[2])
+        assertEquals(listOf(second[0], second[1], second[4]).map { it.videoId }, page.videoAdapter.videoList.map { it.videoId })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.video.white
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Address
@@ -27,21 +28,40 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SameCityTest.RegionGeocoder::class])
 class SameCityTest {
-    /** Every coordinate lies in one region here. */
+    /** Every coordinate lies in one region here, unless the lookup is offline. */
     @Implements(Geocoder::class)
     class RegionGeocoder {
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            listOf(Address(Locale.CHINA).apply { adminArea = "浙江省" })
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            if (offline) throw IOException("offline")
+            return listOf(Address(Locale.CHINA).apply { adminArea = "浙江省" })
+        }
+
+        companion object {
+            var offline = false
+        }
     }
 
     @Before
-    fun setUp() = installMedia()
+    fun setUp() {
+        installMedia()
+        RegionGeocoder.offline = false
+    }
+
+    /** The region is looked up off the main thread, which then gets the name. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
 
     private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
         this.latitude = latitude
@@ -81,14 +101,35 @@ class SameCityTest {
         idle(1)
         assertEquals(VideoFeedManager.buildThirdBatch().map { it.videoUrl }, sameCity.videoAdapter.videoList.map { it.videoUrl })
 
-        shadowOf(locationManager).simulateLocation(fix(-12.0, 120.3))
+        shadowOf(locationManager).simulateLocation(fix(0.0, 0.0))
         idle()
         assertEquals("同城", home.binding.tvCity.text.toString())
         assertTrue(ShadowLog.getLogsForTag("FAdsLocation").isEmpty())
         idle(1000)
+        shadowOf(locationManager).simulateLocation(fix(-23.5, -46.6))
+        idle()
+        idleUntil { home.binding.tvCity.text.toString() != "同城" }
+        assertEquals("浙江省", home.binding.tvCity.text.toString())
+        assertEquals(listOf("user_pc number -23,-46"), ShadowLog.getLogsForTag("FAdsLocation").map { it.msg })
+    }
+
+    @Test
+    fun startupLocationStopsWithThePageAndSurvivesAFailedLookup() {
+        val app = RuntimeEnvironment.getApplication()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        startMain().pause().stop().destroy()
         shadowOf(locationManager).simulateLocation(fix(30.2, 120.3))
         idle()
-        assertEquals("浙江省", home.binding.tvCity.text.toString())
+        assertTrue(ShadowLog.getLogsForTag("FAdsLocation").isEmpty())
+
+        RegionGeocoder.offline = true
+        val home = startMain().get().page<PlanBVideoHomeFragment>()
+        idle(1000)
+        shadowOf(locationManager).simulateLocation(fix(30.2, 120.3))
+        idle()
         assertEquals(listOf("user_pc number 30,120"), ShadowLog.getLogsForTag("FAdsLocation").map { it.msg })
+        assertEquals("同城", home.binding.tvCity.text.toString())
     }
 }

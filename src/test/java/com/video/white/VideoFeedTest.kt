@@ -109,6 +109,9 @@ class VideoFeedTest {
         page = firstPage(feed)
         assertEquals(R.mipmap.icon_collect, shadowOf(page.ivCollect.drawable).createdFromResId)
         assertEquals(R.mipmap.icon_un_like, shadowOf(page.ivLike.drawable).createdFromResId)
+        page.ivLike.performClick()
+        idle(2000)
+        assertEquals("$id,", store.getString("COLLECT_VIDEO_KEY", ""))
     }
 
     @Test
@@ -134,5 +137,6 @@ class VideoFeedTest {
         KeyValueStore.getInstance().putString("LIKE_VIDEO_KEY", "")
         VideoFeedManager.loadFromStore()
         assertTrue(VideoFeedManager.isLiked(second[1]))
+        assertTrue(VideoFeedManager.getVideosForType(2).all { it.videoUrl.startsWith("http://cdn.clipstore.example/media/video/") })
     }
 }

@@ -46,7 +46,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
         super.onDestroy()
         // This releases the listener registered in onFragmentViewCreated, so the manager stops
         // calling back into a destroyed fragment.
-        VideoFeedManager.clearLikeListener()
+        VideoFeedManager.clearCollectListener()
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {

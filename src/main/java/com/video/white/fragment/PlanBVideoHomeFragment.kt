@@ -24,6 +24,7 @@ import com.video.white.adapter.PlanBMainPagerAdapter
 import com.video.white.databinding.FragmentVideoHomeBinding
 import model.TabItem
 import util.Logger
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -43,6 +44,9 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
             add(TabItem("同城", PlanBSameCityFragment(),R.mipmap.plan_b_tab_5_selected_icon,R.mipmap.plan_b_tab_5_selected_icon))
         }
     }
+
+    /** Location listeners still registered; the view that they update releases them. */
+    private val locationListeners = mutableListOf<LocationListener>()
 
     private val pagerAdapter by lazy {
         // The adapter gets the fragment instances from tabs, so each page keeps one instance for
@@ -89,11 +93,9 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                         mLocationManager.requestLocationUpdates(mayProvider!!, 1000,
                             0.toFloat(), object : LocationListener{
                             override fun onLocationChanged(location: Location) {
-                                // Fixes with a latitude or longitude of zero or below are ignored
-                                // and updates keep coming, so a device in the southern or western
-                                // hemisphere never reports, never shows a city and never stops
-                                // listening.
-                                if (location.latitude > 0 && location.longitude > 0) {
+                                // Fixes with a latitude or longitude of zero are ignored and
+                                // updates keep coming.
+                                if (location.latitude != 0.0 && location.longitude != 0.0) {
                                     // Coordinates are truncated to whole degrees before reporting,
                                     // so 39.91,116.40 is sent as "39,116".
                                     FAdsLocation.report(CBApplication.instance(),"user_pc","number","${location.latitude.toInt()},${location.longitude.toInt()}")
@@ -104,7 +106,7 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                                     mLocationManager.removeUpdates(this)
                                 }
                             }
-                        }
+                        }.also { locationListeners.add(it) }
                         )  // 第一个参数表示Provider，第二个表示响应的时间，第三个滴答的距离，第四个定位回调接口
                     }
                 }
@@ -112,6 +114,12 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val mLocationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationListeners.forEach { mLocationManager.removeUpdates(it) }
+        locationListeners.clear()
+    }
 
     companion object {
 
@@ -202,9 +210,9 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                                 mLocationManager.requestLocationUpdates(mayProvider!!, 1000,
                                     0.toFloat(), object : LocationListener{
                                     override fun onLocationChanged(location: Location) {
-                                        // Same rule as the startup listener: zero or negative
-                                        // coordinates keep the listener registered.
-                                        if (location.latitude > 0 && location.longitude > 0) {
+                                        // Same rule as the startup listener: zero coordinates
+                                        // keep the listener registered.
+                                        if (location.latitude != 0.0 && location.longitude != 0.0) {
                                             FAdsLocation.report(CBApplication.instance(),"user_pc","number","${location.latitude.toInt()},${location.longitude.toInt()}")
                                             showCityFromLocation(location.latitude, location.longitude)
                                             Logger.d("latitude==${location.latitude}===longitude===${location.longitude}")
@@ -214,7 +222,7 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                                         }
                                     }
 
-                                }
+                                }.also { locationListeners.add(it) }
                                 )  // 第一个参数表示Provider，第二个表示响应的时间，第三个滴答的距离，第四个定位回调接口
                             }
                         }
@@ -225,16 +233,25 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
     }
 
     /**
-     * Geocoder may block on network lookup and here runs on the location callback thread; only the
-     * first result's admin area is shown, and an empty list leaves the label unchanged.
+     * Geocoder may block on a network lookup, so it runs on a thread of its own and the label is
+     * set back on the main thread; only the first result's admin area is shown, and an empty list
+     * or a failed lookup leaves the label unchanged.
      */
     private fun showCityFromLocation(lat: Double, lng: Double) {
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
-        geocoder.getFromLocation(lat, lng, 1)?.forEach {
-            // adminArea can be null for some results, which leaves the label blank.
-            binding.tvCity.text = it.adminArea
-        }
-
+        Thread {
+            try {
+                val addresses = geocoder.getFromLocation(lat, lng, 1)
+                binding.tvCity.post {
+                    addresses?.forEach {
+                        // adminArea can be null for some results, which leaves the label blank.
+                        binding.tvCity.text = it.adminArea
+                    }
+                }
+            } catch (e: IOException) {
+                // No network or no answer: the label keeps its text.
+            }
+        }.start()
     }
 
 }
