@@ -10,7 +10,7 @@ object AudioDownloader {
 
     var basePath: String = ""
 
-    fun download(url: String, onComplete: (String, String) -> Unit, onProgress: (Int, Int, String) -> Unit) {
+    fun download(url: String, onComplete: (String, String) -> Unit, onProgress: (Int, Int, String) -> Unit, onError: (String) -> Unit) {
         val path = basePath + "/" + UrlFileName.fileNameOf(url)
         // An already downloaded file is handed over without fetching it again
         if (File(path).exists()) {
@@ -22,17 +22,19 @@ object AudioDownloader {
         FileDownloader.getImpl().create(url)
           .setForceReDownload(false)
           .setPath(path)
-          .setListener(DownloadListener(onProgress, url, onComplete, path))
+          .setListener(DownloadListener(onProgress, url, onComplete, onError, path))
           .start()
     }
 
     /**
-     * Forwards progress and completion for one url and its target path to the caller's callbacks.
+     * Forwards progress, completion and failure for one url and its target path to the caller's
+     * callbacks.
      */
     private class DownloadListener(
         private val onProgress: (Int, Int, String) -> Unit,
         private val url: String,
         private val onComplete: (String, String) -> Unit,
+        private val onError: (String) -> Unit,
         private val path: String
     ) : FileDownloadListener() {
         override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {
@@ -55,11 +57,12 @@ object AudioDownloader {
         }
 
         /**
-         * A failed download only logs; onComplete is never called, so a caller waiting on it gets
-         * no signal.
+         * A failed download is logged and reported to onError with its url; onComplete is never
+         * called.
          */
         override fun error(task: BaseDownloadTask, error: Throwable) {
             Log.i("cccccccccccc", "error==$error")
+            onError.invoke(url)
         }
     }
 }

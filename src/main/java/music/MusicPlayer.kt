@@ -22,6 +22,9 @@ object MusicPlayer {
     var isPlaying: Boolean = false
         private set
 
+    // Set by onPrepared and cleared by play and onError: only a prepared player may start.
+    private var isPrepared = false
+
     private val listeners: MutableList<PlaybackListener> = mutableListOf()
 
     private val handler = Handler(Looper.getMainLooper())
@@ -64,10 +67,14 @@ object MusicPlayer {
         handler.removeCallbacks(progressTask)
         handler.postDelayed(progressTask, 1000L)
         this.player.reset()
+        this.isPrepared = false
         // isPlaying turns true before the file is fetched or prepared, so it reports intent rather
         // than actual playback.
         this.isPlaying = true
-        AudioDownloader.download(item.url, DownloadCompleteCallback, DownloadProgressCallback)
+        AudioDownloader.download(item.url, DownloadCompleteCallback, DownloadProgressCallback) { url ->
+            // A failed download of the track still current leaves nothing playing.
+            if (currentItem?.url == url) this.isPlaying = false
+        }
     }
 
     fun removeListener(listener: PlaybackListener) {
@@ -79,7 +86,7 @@ object MusicPlayer {
             this.isPlaying = false
             this.player.pause()
             handler.removeCallbacks(progressTask)
-        } else {
+        } else if (this.isPrepared) {
             handler.removeCallbacks(progressTask)
             handler.postDelayed(progressTask, 1000L)
             this.player.start()
@@ -151,6 +158,7 @@ object MusicPlayer {
 
     private fun onPrepared(mediaPlayer: MediaPlayer) {
         Log.i("ccccccccccc", "setOnPreparedListener")
+        this.isPrepared = true
         mediaPlayer.start()
     }
 
@@ -165,10 +173,9 @@ object MusicPlayer {
             val item = MusicPlayer.currentItem ?: return
             if (item.url == url) {
                 for (listener in MusicPlayer.listeners) {
-                    // Integer percent of bytes fetched, e.g. 250 of 1000 gives 25; a total of zero
-                    // or less gives a float of infinity or NaN, which toInt turns into a
-                    // meaningless value.
-                    listener.setLoadingProgress(((soFar * 1.0f / total) * 100).toInt())
+                    // Integer percent of bytes fetched, e.g. 250 of 1000 gives 25; an unknown
+                    // total (zero or less) shows as 0.
+                    listener.setLoadingProgress(if (total > 0) ((soFar * 1.0f / total) * 100).toInt() else 0)
                 }
             }
         }
@@ -176,6 +183,8 @@ object MusicPlayer {
 
     private fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int) {
         Log.i("ccccccccccc", "onError==$i")
+        this.isPrepared = false
+        this.isPlaying = false
     }
 
     private object DownloadCompleteCallback : (String, String) -> Unit {

@@ -54,4 +54,8 @@ public final class DownloadEvents {
   public static void completed(BaseDownloadTask task) {
     task.getListener().completed(task);
   }
+
+  public static void error(BaseDownloadTask task, Throwable e) {
+    task.getListener().error(task, e);
+  }
 }

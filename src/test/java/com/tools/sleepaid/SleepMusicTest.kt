@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import util.KeyValueStore
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SleepMusicTest.DeviceMediaPlayer::class])
@@ -52,6 +53,8 @@ class SleepMusicTest {
     fun setUp() {
         installMedia(durationMs = 125_000)
         DownloadEvents.leaveServiceUnbound(RuntimeEnvironment.getApplication())
+        // A call in a state that a device refuses fails as it would there.
+        musicPlayer().invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
     }
 
     private fun pathOf(item: MusicItem) = AudioDownloader.basePath + "/" + UrlFileName.fileNameOf(item.url)
@@ -189,5 +192,19 @@ class SleepMusicTest {
         DownloadEvents.completed(task)
         idle()
         assertEquals(playing, musicPlayer().dataSource)
+
+        val third = MusicItem.listByCategory(3)[2]
+        list.tapTrack(2)
+        screen.findViewById<View>(R.id.icon_play).performClick()
+        val loading = DownloadEvents.waitingTask(third.url, pathOf(third))
+        downloaded(third)
+        DownloadEvents.completed(loading)
+        idle()
+        assertTrue(musicPlayer().isReallyPlaying)
+
+        File(pathOf(first)).delete()
+        list.tapTrack(0)
+        DownloadEvents.error(DownloadEvents.waitingTask(first.url, pathOf(first)), IOException("offline"))
+        assertFalse(MusicPlayer.isPlaying)
     }
 }
