@@ -14,6 +14,10 @@ object CheckInManager {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: CheckInListener) {
+        listeners.remove(listener)
+    }
+
     private fun countKey(slot: Int) = "lifeRecordCount$slot"
     private fun dateKey(slot: Int) = "lifeRecordDate$slot"
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.video.feed.VideoFeedManager
 import catalog.VideoCatalog
+import checkin.CheckInManager
 import checkin.CheckInUtils
 import com.tools.bless.BlessFragment
 import com.video.white.TestSupport.forgetFeedState
@@ -150,6 +151,8 @@ class MeTabTest {
         assertEquals(listOf(0, 0, 8, 0, 0, 0), buttons.map { it.visibility })
 
         controller.pause().stop().destroy()
+        CheckInManager.clockIn2()
+        assertEquals("您已打卡0天", b.tvCount2.text.toString())
         b = Robolectric.buildActivity(PlanBLifeRecordActivity::class.java).setup().get().binding
         assertEquals("您已打卡1天", b.tvCount3.text.toString())
         assertEquals("您已打卡0天", b.tvCount1.text.toString())

@@ -26,10 +26,15 @@ class PlanBLifeRecordActivity : AbstractBaseActivity<ActivityLifeRecordPlanBBind
         binding.btnBack.setOnClickListener { finish() }
 
         // Registered so that any check-in, from here or elsewhere, triggers onCheckInUpdated and
-        // redraws the counts and buttons.
+        // redraws the counts and buttons, until onDestroy removes it.
         CheckInManager.addListener(this)
         // Draws the current state once on open, since the listener only fires on later changes.
         refreshCheckInCounts()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CheckInManager.removeListener(this)
     }
 
     private fun showCheckInToast() {
