@@ -107,7 +107,6 @@ class SameCityTest {
         assertTrue(ShadowLog.getLogsForTag("FAdsLocation").isEmpty())
         idle(1000)
         shadowOf(locationManager).simulateLocation(fix(-23.5, -46.6))
-        idle()
         idleUntil { home.binding.tvCity.text.toString() != "同城" }
         assertEquals("浙江省", home.binding.tvCity.text.toString())
         assertEquals(listOf("user_pc number -23,-46"), ShadowLog.getLogsForTag("FAdsLocation").map { it.msg })
