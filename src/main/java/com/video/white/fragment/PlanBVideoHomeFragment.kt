@@ -45,7 +45,7 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
         }
     }
 
-    /** Location listeners still registered; the view that they update releases them. */
+    /** Location listeners registered here; the view that they update releases them. */
     private val locationListeners = mutableListOf<LocationListener>()
 
     private val pagerAdapter by lazy {
