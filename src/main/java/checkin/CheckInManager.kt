@@ -1,7 +1,7 @@
 package checkin
 
 import com.tencent.mmkv.MMKV
-import n4.DateHelper
+import util.DateHelper
 
 /**
  * Six daily slots, each clocked in at most once a day. A slot's count of days and the date of its

@@ -1,6 +1,6 @@
 package checkin
 
-import n4.DateHelper
+import util.DateHelper
 
 object CheckInUtils {
     /** A slot is done for today when its last clock-in date is today's. */

@@ -24,7 +24,6 @@ import com.video.white.fragment.PlanBMeFragment
 import com.video.white.fragment.PlanBVideoFragment
 import com.video.white.fragment.RecordFragment
 import model.KnowledgeItem
-import n4.DateHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import util.DateHelper
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)

@@ -18,6 +18,7 @@ import com.video.white.adapter.PlanBLikeVideoAdapter
 import com.video.white.databinding.FragmentVideoPlanBBinding
 import com.video.white.model.viewmodel.PlanBHomeFragmentViewModel
 import model.VideoRecord
+import util.GlobalFlags
 import util.Logger
 
 class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanBHomeFragmentViewModel>(),
@@ -50,7 +51,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
-        x2.GlobalFlags.videoPageCreated = true
+        GlobalFlags.videoPageCreated = true
         VideoFeedManager.setCollectListener(this)
         initVideoRecyclerView()
     }

@@ -10,7 +10,7 @@ import com.utils.library.ui.AbstractBaseFragment
 import com.video.white.R
 import com.video.white.databinding.PlanbFragmentRecordBinding
 import java.util.Date
-import n4.DateHelper
+import util.DateHelper
 
 class RecordFragment : AbstractBaseFragment<PlanbFragmentRecordBinding, ViewModel>() {
 

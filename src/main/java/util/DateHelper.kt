@@ -1,4 +1,4 @@
-package n4
+package util
 
 import java.text.SimpleDateFormat
 import java.util.Date

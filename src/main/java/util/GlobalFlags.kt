@@ -1,4 +1,4 @@
-package x2
+package util
 
 object GlobalFlags {
     /** Set once the collected-videos page has built its view. */
