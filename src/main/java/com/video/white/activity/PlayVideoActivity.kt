@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.utils.library.ui.AbstractBaseActivity
 import com.video.white.R
 import com.video.white.databinding.AcPlayVideoBinding
@@ -48,8 +49,8 @@ class PlayVideoActivity : AbstractBaseActivity<AcPlayVideoBinding, ViewModel>() 
         // position 0, so the video loops.
         binding.videoView.setOnPlayerEventListener { code, _ ->
             when (code) {
-                -99015 -> binding.progress.hide()
-                -99016 -> binding.videoView.rePlay(0)
+                BaseVideoView.PLAYER_EVENT_ON_VIDEO_RENDER_START -> binding.progress.hide()
+                BaseVideoView.PLAYER_EVENT_ON_PLAY_COMPLETE -> binding.videoView.rePlay(0)
             }
         }
         // Counts are shown exactly as passed in the intent; this screen does not change them.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.video.white.databinding.PlanBLikeVideoItemLayoutBinding
 import model.VideoRecord
 import datasource.VideoDataSource
@@ -24,8 +25,8 @@ class PlanBLikeVideoAdapter : RecyclerView.Adapter<BindingViewHolder<PlanBLikeVi
     ) {
         // -99016: restart playback from the beginning; -99015: hide the overlay view
         when (code) {
-            -99016 -> holder.binding.videoView.rePlay(0)
-            -99015 -> holder.binding.progress.hide()
+            BaseVideoView.PLAYER_EVENT_ON_PLAY_COMPLETE -> holder.binding.videoView.rePlay(0)
+            BaseVideoView.PLAYER_EVENT_ON_VIDEO_RENDER_START -> holder.binding.progress.hide()
         }
     }
 

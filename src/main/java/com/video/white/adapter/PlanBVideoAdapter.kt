@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.utils.library.ext.hide
 import com.video.white.R
 import com.video.white.databinding.PlanBVideoItemLayoutBinding
@@ -29,8 +30,8 @@ class PlanBVideoAdapter(private val isShowLike:Boolean=false, private val isShow
     ) {
         // -99016: restart playback from the beginning; -99015: hide the overlay view
         when (code) {
-            -99016 -> holder.binding.videoView.rePlay(0)
-            -99015 -> holder.binding.progress.hide()
+            BaseVideoView.PLAYER_EVENT_ON_PLAY_COMPLETE -> holder.binding.videoView.rePlay(0)
+            BaseVideoView.PLAYER_EVENT_ON_VIDEO_RENDER_START -> holder.binding.progress.hide()
         }
     }
     private fun onLikeClick(

@@ -56,7 +56,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
             videoView.pause()
             // The task re-posts itself every 100 ms while the state still reads 1 after pause. The
             // loop stops when the state changes or onResume removes the callbacks.
-            if (videoView.state == 1) {
+            if (videoView.state == BaseVideoView.STATE_INITIALIZED) {
                 fragment.schedulePauseCheck()
             }
         }
@@ -189,7 +189,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
         if(binding.videoRecyclerview.getChildAt(0) == null) return
         val videoView = binding.videoRecyclerview.getChildAt(0).findViewById<BaseVideoView>(R.id.videoView)
         //状态为1时延迟100ms再暂停
-        if(videoView.state == 1){
+        if(videoView.state == BaseVideoView.STATE_INITIALIZED){
             binding.root.postDelayed(pauseTask,100)
         } else {
             videoView.pause()

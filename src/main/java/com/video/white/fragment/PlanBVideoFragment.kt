@@ -84,7 +84,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
             vv.pause()
             // The task re-posts itself every 100 ms while the state still reads 1 after pause. It
             // stops when the state changes or onResume removes the callbacks.
-            if(vv.state == 1)
+            if(vv.state == BaseVideoView.STATE_INITIALIZED)
                 fragment.schedulePauseCheck()
         }
     }
@@ -196,7 +196,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
         if(binding.videoRecyclerview.getChildAt(0) == null) return
         val videoView = binding.videoRecyclerview.getChildAt(0).findViewById<BaseVideoView>(R.id.videoView)
         //状态为1时延迟100ms再暂停
-        if(videoView.state == 1){
+        if(videoView.state == BaseVideoView.STATE_INITIALIZED){
             // While the state reads 1 the pause is deferred by 100 ms and retried until it no
             // longer does.
             binding.root.postDelayed(pauseTask,100)
