@@ -45,7 +45,7 @@ object VideoFeedManager {
         if (!exists) {
             // Stores a new record holding only the id, so the caller's object is never kept or
             // mutated here.
-            var item = VideoRecord()
+            val item = VideoRecord()
             item.videoId = vm.videoId
             likedVideos.add(item)
             likeListener?.onListChanged(likedVideos)
@@ -101,7 +101,7 @@ object VideoFeedManager {
             // the list rather than appending to it.
             likedVideos.clear()
             for (v in likedArr) {
-                var item = VideoRecord()
+                val item = VideoRecord()
                 item.videoId = v
                 likedVideos.add(item)
             }
@@ -111,7 +111,7 @@ object VideoFeedManager {
             val arr = saved.split(",").filter { it.isNotEmpty() }
             collectedVideos.clear()
             for (v in arr) {
-                var item = VideoRecord()
+                val item = VideoRecord()
                 item.videoId = v
                 collectedVideos.add(item)
             }
@@ -150,7 +150,7 @@ object VideoFeedManager {
     fun addCollected(vm: VideoRecord) {
         val existing = collectedVideos.find { it.videoId == vm.videoId }
         if (existing == null) {
-            var item = VideoRecord()
+            val item = VideoRecord()
             item.videoId = vm.videoId
             collectedVideos.add(item)
             collectListener?.onListChanged(collectedVideos)
@@ -174,8 +174,7 @@ object VideoFeedManager {
     }
 
     fun isCollected(vm: VideoRecord): Boolean {
-        val existing = collectedVideos.find { it.videoId == vm.videoId }
-        return existing != null
+        return collectedVideos.find { it.videoId == vm.videoId } != null
     }
 
     /**
@@ -185,18 +184,15 @@ object VideoFeedManager {
     fun getVideosForType(type: Int): MutableList<VideoRecord> {
         when (type) {
             1 -> {
-                val videos = buildSecondBatch()
-                return videos
+                return buildSecondBatch()
             }
 
             2 -> {
-                val videos = buildSampleList()
-                return videos
+                return buildSampleList()
             }
 
             else -> {
-                val videos = buildSampleList()
-                return videos
+                return buildSampleList()
             }
         }
     }
@@ -206,7 +202,7 @@ object VideoFeedManager {
      * entries. Hashing them with Md5Util gives the same ids as those records.
      */
     fun getFirstBatchMeta(): MutableList<VideoMeta> {
-        val list = mutableListOf(
+        return mutableListOf(
             VideoMeta().apply {
                 coverUrl = "http://cdn.clipstore.example/media/img/20220608-3xtw92qw4e2f6tg.jpg"
                 videoUrl = "http://cdn.clipstore.example/media/video/20220608-3xtw92qw4e2f6tg.mp4"
@@ -328,7 +324,6 @@ object VideoFeedManager {
                 videoUrl = "http://cdn.clipstore.example/media/video/20220608-3xzdec7d7f6tagi.mp4"
             }
         )
-        return list
     }
 
     /**
@@ -336,7 +331,7 @@ object VideoFeedManager {
      * with the records from that method.
      */
     fun getSecondBatchMeta(): MutableList<VideoMeta> {
-        val list = mutableListOf(
+        return mutableListOf(
             VideoMeta().apply {
                 coverUrl = "http://cdn.clipstore.example/media/img/20220608-3x76duyxt49ba4c.jpg"
                 videoUrl = "http://cdn.clipstore.example/media/video/20220608-3x76duyxt49ba4c.mp4"
@@ -458,7 +453,6 @@ object VideoFeedManager {
                 videoUrl = "http://cdn.clipstore.example/media/video/20220608-3xdcwqyk9mgb8pk.mp4"
             }
         )
-        return list
     }
 
     /**
@@ -502,8 +496,7 @@ object VideoFeedManager {
         return values.map { url ->
             val item = VideoRecord()
             item.videoUrl = url
-            val hash = Md5Util.md5Hex(item.videoUrl)
-            item.videoId = hash
+            item.videoId = Md5Util.md5Hex(item.videoUrl)
             item
         }.toMutableList()
     }
@@ -551,8 +544,7 @@ object VideoFeedManager {
         return values.map { url ->
             val item = VideoRecord()
             item.videoUrl = url
-            val hash = Md5Util.md5Hex(item.videoUrl)
-            item.videoId = hash
+            item.videoId = Md5Util.md5Hex(item.videoUrl)
             item
         }.toMutableList()
     }
@@ -634,8 +626,7 @@ object VideoFeedManager {
         return values.map { url ->
             val item = VideoRecord()
             item.videoUrl = url
-            val hash = Md5Util.md5Hex(item.videoUrl)
-            item.videoId = hash
+            item.videoId = Md5Util.md5Hex(item.videoUrl)
             item
         }.toMutableList()
     }
@@ -658,6 +649,6 @@ object VideoFeedManager {
         val source = buildSecondBatch()
         // Checks every batch item against every collected id. With 30 batch items and n collected
         // ids that is up to 30·n comparisons.
-        return source.filter { item -> collectedVideos.any { it -> it.videoId == item.videoId } }.toMutableList()
+        return source.filter { item -> collectedVideos.any { it.videoId == item.videoId } }.toMutableList()
     }
 }

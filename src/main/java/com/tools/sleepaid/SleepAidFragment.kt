@@ -28,10 +28,10 @@ class SleepAidFragment : Fragment(), PlaybackListener {
 
     override fun showPlayingMusic(item: MusicItem) {
         requireView().findViewById<View>(R.id.bottom_music_state).visibility = View.VISIBLE
-        // The icon and name are set twice through different view casts; the later lines do the
+        // The icon and name are set twice through different view types; the later lines do the
         // same work.
         requireView().findViewById<ImageView>(R.id.playing_icon).let { it.setImageResource(item.icon) }
-        requireView().findViewById<android.view.View>(R.id.playing_name).let { (it as TextView).text = item.name }
+        requireView().findViewById<TextView>(R.id.playing_name).let { it.text = item.name }
         requireView().findViewById<AppCompatImageView>(R.id.playing_icon).setImageResource(item.icon)
         requireView().findViewById<AppCompatTextView>(R.id.playing_name).text = item.name
     }

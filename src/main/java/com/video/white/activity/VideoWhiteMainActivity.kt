@@ -64,7 +64,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
                 // The non-null assertion holds because setupViewPager gives every tab a custom
                 // view before this listener is added.
                 tab.customView!!.findViewById<TextView>(R.id.tabText).setTextColor(Color.WHITE)
-                (tab.customView!!.findViewById<ImageView>(R.id.tabIcon))
+                tab.customView!!.findViewById<ImageView>(R.id.tabIcon)
                     .setImageResource(getTabs()[tab.position].selectedIcon)
             }
 
@@ -72,7 +72,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
                 tab.customView!!.findViewById<TextView>(R.id.tabText).setTextColor(
                     Color.parseColor("#B6B6B6")
                 )
-                (tab.customView!!.findViewById<ImageView>(R.id.tabIcon))
+                tab.customView!!.findViewById<ImageView>(R.id.tabIcon)
                     .setImageResource(getTabs()[tab.position].unselectedIcon)
             }
 

@@ -39,8 +39,8 @@ class CategoryAdapter(
         val binding = holder.binding
         // getItemCount equals entities.size, so position is always below size and the modulo
         // leaves it unchanged; e.g. position 3 of 5 items stays 3.
-        val index = position % (entities.size)
-        val entity = entities[index!!]
+        val index = position % entities.size
+        val entity = entities[index]
         Glide.with(binding.root).load(entity.coverUrl)
             .placeholder(R.mipmap.ic_launcher).into(binding.videoCover)
         binding.tvCollectNum.text = entity.collectNum.toString()

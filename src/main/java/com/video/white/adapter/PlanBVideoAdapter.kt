@@ -39,14 +39,13 @@ class PlanBVideoAdapter(private val isShowLike:Boolean=false, private val isShow
         holder: BindingViewHolder<PlanBVideoItemLayoutBinding>,
         view: View
     ) {
-        val videoFeedManager = VideoFeedManager
         // Flips the like state in VideoFeedManager and then sets the icon for the new state,
         // matching what a later bind would show.
-        if (videoFeedManager.isLiked(item)) {
-            videoFeedManager.removeLike(item)
+        if (VideoFeedManager.isLiked(item)) {
+            VideoFeedManager.removeLike(item)
             holder.binding.ivLike.setImageResource(R.mipmap.icon_un_like)
         } else {
-            videoFeedManager.addLike(item)
+            VideoFeedManager.addLike(item)
             holder.binding.ivLike.setImageResource(R.mipmap.icon_like)
         }
     }
@@ -55,13 +54,12 @@ class PlanBVideoAdapter(private val isShowLike:Boolean=false, private val isShow
         holder: BindingViewHolder<PlanBVideoItemLayoutBinding>,
         view: View
     ) {
-        val videoFeedManager = VideoFeedManager
         // Same toggle as onLikeClick, applied to the collected state and its icons.
-        if (videoFeedManager.isCollected(item)) {
-            videoFeedManager.removeCollected(item)
+        if (VideoFeedManager.isCollected(item)) {
+            VideoFeedManager.removeCollected(item)
             holder.binding.ivCollect.setImageResource(R.mipmap.icon_un_collect)
         } else {
-            videoFeedManager.addCollected(item)
+            VideoFeedManager.addCollected(item)
             holder.binding.ivCollect.setImageResource(R.mipmap.icon_collect)
         }
     }

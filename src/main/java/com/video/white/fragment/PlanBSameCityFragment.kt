@@ -150,7 +150,7 @@ class PlanBSameCityFragment : AbstractBaseFragment<FragmentSameCityPlanBBinding,
                     // is not restarted.
                     if (position == currentPosition) return
                     previousPosition = currentPosition
-                    this@PlanBSameCityFragment.currentPosition = position
+                    currentPosition = position
                     autoPlay()
                 }
 

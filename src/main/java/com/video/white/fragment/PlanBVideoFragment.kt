@@ -152,7 +152,7 @@ class PlanBVideoFragment : AbstractBaseFragment<FragmentVideoPlanBBinding, PlanB
                     // is not restarted.
                     if (position == currentPosition) return
                     previousPosition = currentPosition
-                    this@PlanBVideoFragment.currentPosition = position
+                    currentPosition = position
                     //滑到最后一个时，更新空状态
                     if(currentPosition == videoAdapter.itemCount - 1) {
                         updateEmptyView();

@@ -91,7 +91,7 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                         // The non-null assertion relies on the isEmpty check above, which also
                         // covers null.
                         mLocationManager.requestLocationUpdates(mayProvider!!, 1000,
-                            0.toFloat(), object : LocationListener{
+                            0f, object : LocationListener{
                             override fun onLocationChanged(location: Location) {
                                 // Fixes with a latitude or longitude of zero are ignored and
                                 // updates keep coming.
@@ -208,7 +208,7 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
                             // 检查权限
                             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 mLocationManager.requestLocationUpdates(mayProvider!!, 1000,
-                                    0.toFloat(), object : LocationListener{
+                                    0f, object : LocationListener{
                                     override fun onLocationChanged(location: Location) {
                                         // Same rule as the startup listener: zero coordinates
                                         // keep the listener registered.

@@ -233,8 +233,7 @@ class RecordFragment : AbstractBaseFragment<PlanbFragmentRecordBinding, ViewMode
      * value, must produce that same format, or every check-in will look unchecked.
      */
     private fun isCheckedToday(time: String): Boolean {
-        val date = Date()
-        return time == DateHelper.dateFormat().format(date)
+        return time == DateHelper.dateFormat().format(Date())
     }
 
     /**
