@@ -118,8 +118,8 @@ object MusicPlayer {
     private fun onCompletion(mediaPlayer: MediaPlayer) {
         Log.i("ccccccccccc", "setOnCompletionListener")
         val isCircle = KeyValueStore.getInstance().getBoolean("isCircle", false)
-        val currentMusicCategoryKey = KeyValueStore.getInstance().getInt("currentMusicCategoryKey", 0)
-        val currentMusicIndexKey = KeyValueStore.getInstance().getInt("currentMusicIndexKey", 0)
+        val category = KeyValueStore.getInstance().getInt("currentMusicCategoryKey", 0)
+        val index = KeyValueStore.getInstance().getInt("currentMusicIndexKey", 0)
         Log.i(
             "ccccccccccc",
             "setOnCompletionListener=isCircle=" + isCircle + "==isLoop==" + mediaPlayer.isLooping
@@ -129,7 +129,7 @@ object MusicPlayer {
         if (isCircle && !mediaPlayer.isLooping) {
             // Single-track repeat: restart the current item and loop it from now on
             mediaPlayer.reset()
-            val item = MusicItem.listByCategory(currentMusicCategoryKey).get(currentMusicIndexKey)
+            val item = MusicItem.listByCategory(category).get(index)
             mediaPlayer.isLooping = true
             play(item)
         } else {
@@ -163,8 +163,8 @@ object MusicPlayer {
     }
 
     private object DownloadProgressCallback : (Int, Int, String) -> Unit {
-        override fun invoke(p1: Int, p2: Int, p3: String) {
-            notifyPercent(p1, p2, p3)
+        override fun invoke(soFar: Int, total: Int, url: String) {
+            notifyPercent(soFar, total, url)
         }
 
         fun notifyPercent(soFar: Int, total: Int, url: String) {
@@ -181,15 +181,15 @@ object MusicPlayer {
         }
     }
 
-    private fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int) {
-        Log.i("ccccccccccc", "onError==$i")
+    private fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int) {
+        Log.i("ccccccccccc", "onError==$what")
         this.isPrepared = false
         this.isPlaying = false
     }
 
     private object DownloadCompleteCallback : (String, String) -> Unit {
-        override fun invoke(p1: String, p2: String) {
-            prepareIfCurrent(p1, p2)
+        override fun invoke(url: String, localPath: String) {
+            prepareIfCurrent(url, localPath)
         }
 
         fun prepareIfCurrent(url: String, localPath: String) {

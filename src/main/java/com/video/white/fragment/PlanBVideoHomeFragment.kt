@@ -127,36 +127,36 @@ class PlanBVideoHomeFragment : AbstractBaseFragment<FragmentVideoHomeBinding, Vi
          * Each handler sets exactly one label white and the other three grey, then jumps without
          * animation to that label's page index.
          */
-        private fun onRecommendClick(it: PlanBVideoHomeFragment,view: View) {
-            it.binding.tvRecommend.setTextColor(Color.WHITE)
-            it.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.videoHomeViewpage.setCurrentItem(0, false)
+        private fun onRecommendClick(fragment: PlanBVideoHomeFragment,view: View) {
+            fragment.binding.tvRecommend.setTextColor(Color.WHITE)
+            fragment.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.videoHomeViewpage.setCurrentItem(0, false)
         }
 
-        private fun onFunnyClick(it: PlanBVideoHomeFragment,view: View) {
-            it.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvJoke.setTextColor(Color.WHITE)
-            it.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.videoHomeViewpage.setCurrentItem(1, false)
+        private fun onFunnyClick(fragment: PlanBVideoHomeFragment,view: View) {
+            fragment.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvJoke.setTextColor(Color.WHITE)
+            fragment.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.videoHomeViewpage.setCurrentItem(1, false)
         }
 
-        private fun onEntertainClick(it: PlanBVideoHomeFragment,view: View) {
-            it.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvHappy.setTextColor(Color.WHITE)
-            it.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.videoHomeViewpage.setCurrentItem(2, false)
+        private fun onEntertainClick(fragment: PlanBVideoHomeFragment,view: View) {
+            fragment.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvHappy.setTextColor(Color.WHITE)
+            fragment.binding.tvCity.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.videoHomeViewpage.setCurrentItem(2, false)
         }
 
-        private fun onSameCityClick(it: PlanBVideoHomeFragment,view: View) {
-            it.binding.tvCity.setTextColor(Color.WHITE)
-            it.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
-            it.binding.videoHomeViewpage.setCurrentItem(3, false)
+        private fun onSameCityClick(fragment: PlanBVideoHomeFragment,view: View) {
+            fragment.binding.tvCity.setTextColor(Color.WHITE)
+            fragment.binding.tvRecommend.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvJoke.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.tvHappy.setTextColor(Color.parseColor("#B6B6B6"))
+            fragment.binding.videoHomeViewpage.setCurrentItem(3, false)
         }
 
     }
