@@ -16,30 +16,25 @@ import com.video.white.adapter.PlanBMainPagerAdapter
 import com.video.white.databinding.ActivityPlanBMainBinding
 import com.video.white.model.viewmodel.PlanBMainActViewModel
 import app.video.feed.VideoFeedManager
-import model.TabItem
 
 class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, PlanBMainActViewModel>() {
     /**
      * TabItemsProvider is a function object, so it can be passed straight to lazy; the tab list
      * and its fragments are built once per activity.
      */
-    private val tabsLazy = lazy(TabItemsProvider)
+    private val tabs by lazy(TabItemsProvider)
 
     /**
      * The pager's fragments come from the same tab list, keeping page index and tab index aligned.
      */
-    private val pagerAdapterLazy = lazy {
+    private val pagerAdapter by lazy {
         PlanBMainPagerAdapter(
             this,
-            this.getTabs().map { it.fragment })
+            tabs.map { it.fragment })
     }
 
-    private fun getTabs(): ArrayList<TabItem> = tabsLazy.value
-
-    private fun getPagerAdapter(): PlanBMainPagerAdapter = pagerAdapterLazy.value
-
     private fun createTabView(position: Int, selected: Boolean): View {
-        val item = getTabs()[position]
+        val item = tabs[position]
         // Inflated without a parent, since the view is set as a tab's custom view afterwards.
         val view = LayoutInflater.from(this).inflate(R.layout.view_tabbar_item_plan_b, null)
         val icon = view.findViewById<ImageView>(R.id.tabIcon)
@@ -65,7 +60,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
                 // view before this listener is added.
                 tab.customView!!.findViewById<TextView>(R.id.tabText).setTextColor(Color.WHITE)
                 tab.customView!!.findViewById<ImageView>(R.id.tabIcon)
-                    .setImageResource(getTabs()[tab.position].selectedIcon)
+                    .setImageResource(tabs[tab.position].selectedIcon)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -73,7 +68,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
                     Color.parseColor("#B6B6B6")
                 )
                 tab.customView!!.findViewById<ImageView>(R.id.tabIcon)
-                    .setImageResource(getTabs()[tab.position].unselectedIcon)
+                    .setImageResource(tabs[tab.position].unselectedIcon)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -81,7 +76,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
     }
 
     private fun setupViewPager() {
-        binding.viewPager.adapter = getPagerAdapter()
+        binding.viewPager.adapter = pagerAdapter
         // Swiping is turned off, so pages change only through tab selection.
         binding.viewPager.isUserInputEnabled = false
 
@@ -96,7 +91,7 @@ class VideoWhiteMainActivity : AbstractBaseActivity<ActivityPlanBMainBinding, Pl
             tab.customView = createTabView(i, i == 0)
         }
         // Keeping every page off screen means each tab's fragment stays alive when switching tabs.
-        binding.viewPager.offscreenPageLimit = getPagerAdapter().itemCount
+        binding.viewPager.offscreenPageLimit = pagerAdapter.itemCount
         binding.viewPager.setCurrentItem(0, false)
     }
 
